@@ -1,0 +1,44 @@
+package com.valvitix.lovephotocollage;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.EffectFragment;
+import unnamed.FragmentTx;
+import unnamed.HostActivity;
+import unnamed.ScreenFragment;
+
+public class EffectActivity extends HostActivity {
+    private final int firstCode = 111;
+    private final int secondCode = 222;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_effect);
+        // The first fragment also goes through showFragment, so it is pushed onto the back stack
+        // too.
+        showFragment(new EffectFragment());
+
+    }
+
+    public void showFragment(ScreenFragment fragment) {
+
+        FragmentTx tx = fragmentManager().startTransaction();
+        // Each fragment replaces the container's content and is pushed onto the back stack.
+        tx.replace(R.id.container, fragment).addToBackStack(null);
+        tx.commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // After the default back handling, StartActivity is launched and this activity is
+        // finished.
+        super.onBackPressed();
+        Intent intent = new Intent(getApplicationContext(), StartActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+}
