@@ -44,8 +44,9 @@ public class BackgroundSelectorListActivity extends Activity implements AdapterV
         gridView.setOnItemClickListener(this);
 
         // Cells follow this list's order, and that order is the index sent back in "res". Adding
-        // or reordering entries changes what each returned number means.
-        items = new ArrayList<>();
+        // or reordering entries changes what each returned number means. It is the texture
+        // picker's catalogue, so a position names the same drawable in both pickers.
+        items = TextureListActivity.textureCatalogue();
 
         gridView.setAdapter(new ImageAdapter(this, items));
     }

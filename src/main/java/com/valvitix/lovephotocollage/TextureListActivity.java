@@ -66,10 +66,15 @@ public class TextureListActivity extends Activity implements
         gridView = (GridView) findViewById(R.id.gv);
         gridView.setOnItemClickListener(this);
 
+        textureIds = textureCatalogue();
+        gridView.setAdapter(new TextureAdapter(this, textureIds));
+    }
+
+    static List<Integer> textureCatalogue() {
         // Order is the contract here: the caller and the saved preference hold positions, not
         // resource ids, so inserting or reordering entries changes what earlier selections point
         // to. Position 0 is the none drawable, followed by 50 textures, for 51 entries in all.
-        textureIds = new ArrayList<Integer>();
+        List<Integer> textureIds = new ArrayList<Integer>();
         textureIds.add(R.drawable.none);
         textureIds.add(R.drawable.textuares1);
         textureIds.add(R.drawable.textuares2);
@@ -121,7 +126,7 @@ public class TextureListActivity extends Activity implements
         textureIds.add(R.drawable.textuares48);
         textureIds.add(R.drawable.textuares49);
         textureIds.add(R.drawable.textuares50);
-        gridView.setAdapter(new TextureAdapter(this, textureIds));
+        return textureIds;
     }
 
     @Override
