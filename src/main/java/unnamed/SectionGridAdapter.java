@@ -74,7 +74,6 @@ public class SectionGridAdapter extends BaseAdapter {
 
     public void setGridView(GridView gridView) {
         this.gridView = gridView;
-        buildCells();
     }
 
     public void setSections(SectionItem[] sections) {
