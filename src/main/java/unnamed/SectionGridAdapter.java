@@ -144,18 +144,27 @@ public class SectionGridAdapter extends BaseAdapter {
         return baseAdapter.getViewTypeCount() + 1;
     }
 
+    /** The first cell of position's row: an item in a row of items, else a header. */
+    private Object rowStart(int position) {
+        return cells.get(position - position % cellsColumns);
+    }
+
     @Override
     public int getItemViewType(int position) {
-        Object cell = cells.get(position);
-        // Headers and empty cells share the last view type.
+        Object cell = rowStart(position);
+        // Headers and the empty cells of their rows share the last view type.
         return cell instanceof Integer ? baseAdapter.getItemViewType((Integer) cell) : baseAdapter.getViewTypeCount();
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Object cell = cells.get(position);
-        if (cell instanceof Integer) {
-            return baseAdapter.getView((Integer) cell, convertView, parent);
+        if (rowStart(position) instanceof Integer) {
+            // A GridView starts a row below the last cell of the row before, so an empty cell that
+            // ends a row of items is a hidden copy of the row's first item, as tall as the row.
+            View view = baseAdapter.getView((Integer) (cell == null ? rowStart(position) : cell), convertView, parent);
+            view.setVisibility(cell == null ? View.INVISIBLE : View.VISIBLE);
+            return view;
         }
         if (convertView == null) {
             convertView = inflater.inflate(headerLayout, parent, false);

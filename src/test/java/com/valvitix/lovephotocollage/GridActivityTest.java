@@ -136,6 +136,19 @@ public class GridActivityTest {
         }
         assertEquals(8, headers);
         assertEquals(expectedIds, thumbnailIds);
+
+        // Laid out whole, no header reaches into the row before it.
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, grid.getWidth(), 100000);
+        assertEquals(adapter.getCount(), grid.getChildCount());
+        for (int position = columns; position < adapter.getCount(); position++) {
+            if (adapter.getItem(position) instanceof SectionGridAdapter.SectionItem) {
+                for (int above = position - columns; above < position; above++) {
+                    assertTrue(grid.getChildAt(position).getTop() >= grid.getChildAt(above).getBottom());
+                }
+            }
+        }
     }
 
     @Test
