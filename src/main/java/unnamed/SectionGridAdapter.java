@@ -159,10 +159,11 @@ public class SectionGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Object cell = cells.get(position);
-        if (rowStart(position) instanceof Integer) {
+        Object rowStart = rowStart(position);
+        if (rowStart instanceof Integer) {
             // A GridView starts a row below the last cell of the row before, so an empty cell that
             // ends a row of items is a hidden copy of the row's first item, as tall as the row.
-            View view = baseAdapter.getView((Integer) (cell == null ? rowStart(position) : cell), convertView, parent);
+            View view = baseAdapter.getView((Integer) (cell == null ? rowStart : cell), convertView, parent);
             view.setVisibility(cell == null ? View.INVISIBLE : View.VISIBLE);
             return view;
         }
