@@ -152,7 +152,7 @@ public class GridActivity extends BaseActivity {
                     finish();
                     Intent i = new Intent(getApplicationContext(), StartActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(i);
 
                 }
@@ -162,7 +162,7 @@ public class GridActivity extends BaseActivity {
             finish();
             Intent i = new Intent(getApplicationContext(), StartActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
 
         }
