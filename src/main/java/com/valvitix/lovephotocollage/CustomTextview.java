@@ -4,10 +4,9 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
-
-import unnamed.AttrIds;
 
 /**
  * TextView whose typeface comes from an asset file under "fonts/", named by the first attribute of
@@ -19,12 +18,12 @@ public class CustomTextview extends TextView {
         super(context);
 
         // With no attributes there is no font name, so the default typeface stays.
-        applyCustomFont((AttributeSet) null);
+        applyCustomFont(null);
     }
 
-    @TargetApi(21)
-    public CustomTextview(Context context, AttributeSet attrs, int defStyle, int offs) {
-        super(context, attrs, defStyle, offs);
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public CustomTextview(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
 
         applyCustomFont(attrs);
     }
@@ -43,7 +42,7 @@ public class CustomTextview extends TextView {
 
     private void applyCustomFont(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, AttrIds.Styleable.CustomTextView);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
             // When index 0 is unset, no font is loaded.
             String fontName = a.getString(0);
             if (fontName != null)
