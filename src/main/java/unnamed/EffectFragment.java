@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import com.valvitix.lovephotocollage.R;
 /**
  * The effect screen: one photo from the system image picker, shown with a colour effect.
  */
-public class EffectFragment extends ScreenFragment {
+public class EffectFragment extends Fragment {
     private static final int PICK_PHOTO = 1;
 
     private ImageView photoView;

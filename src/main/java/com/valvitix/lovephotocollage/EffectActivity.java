@@ -2,13 +2,13 @@ package com.valvitix.lovephotocollage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 import unnamed.EffectFragment;
-import unnamed.FragmentTx;
-import unnamed.HostActivity;
-import unnamed.ScreenFragment;
 
-public class EffectActivity extends HostActivity {
+public class EffectActivity extends AppCompatActivity {
     private final int firstCode = 111;
     private final int secondCode = 222;
 
@@ -22,9 +22,9 @@ public class EffectActivity extends HostActivity {
 
     }
 
-    public void showFragment(ScreenFragment fragment) {
+    public void showFragment(Fragment fragment) {
 
-        FragmentTx tx = fragmentManager().startTransaction();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         // Each fragment replaces the container's content and is pushed onto the back stack.
         tx.replace(R.id.container, fragment).addToBackStack(null);
         tx.commit();

@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.support.v4.app.Fragment;
-
-/**
- * A screen shown inside a HostActivity.
- */
-public class ScreenFragment extends Fragment {
-}
