@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -26,16 +28,14 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-import unnamed.AppActionBar;
 import unnamed.AppConfig;
-import unnamed.BaseActivity;
 import unnamed.SectionGridAdapter;
 
 /**
  * Screen that lists collage grid thumbnails in labelled sections. Picking one stores the photo
  * count and layout index in AppConfig and opens PhotoPickerActivity.
  */
-public class GridActivity extends BaseActivity {
+public class GridActivity extends AppCompatActivity {
 
     public static class ViewFinder {
         /**
@@ -101,7 +101,7 @@ public class GridActivity extends BaseActivity {
             }
             // For a reused cell, the ImageView comes from the tag cache instead of a fresh search.
             ImageView thumb = (ImageView) ViewFinder.findCachedView(convertView, R.id.image);
-            loadImage(thumbnailIds[position], thumb);
+            thumb.setImageResource(thumbnailIds[position]);
             return convertView;
         }
     }
@@ -180,7 +180,7 @@ public class GridActivity extends BaseActivity {
         // interstitialAd.
         loadInterstitialAd();
         toolbar.setTitle("Choose a Grid to Start");
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.backpress_selector);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -212,11 +212,11 @@ public class GridActivity extends BaseActivity {
         });
 
 
-        AppActionBar actionBar = getAppActionBar();
+        ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.setDisplayEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
         // Elevation is applied to the action bar only from API 21 up; earlier versions skip it.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25f);
         }
         // Runs last because it needs the inflated content view and the arrays set by the instance
