@@ -130,11 +130,11 @@ public class TextureListActivity extends Activity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        int res1 = textureIds.get(position);
-        Log.e("CALL", "Res1 :- " + res1);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int textureId = textureIds.get(position);
+        Log.e("CALL", "Res1 :- " + textureId);
         // A click whose stored id is not positive leaves the screen open with no result set.
-        if (res1 > 0) {
+        if (textureId > 0) {
             // Reusing the launching intent sends its original extras back along with res.
             Intent resultIntent = getIntent();
             resultIntent.putExtra("res", position);

@@ -121,8 +121,8 @@ public class ThreeGridFrameSelectorListActivity extends Activity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // The launching intent is sent back as the result, so its extras return along with res.
         // Every click is accepted and finishes the screen; there is no filter as in the texture
         // picker.

@@ -87,8 +87,8 @@ public class TwoGridFrameSelectorListActivity extends Activity implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
         // Returns the launching intent, extras included, with res added. Every click is accepted
         // and finishes the screen.
         Intent resultIntent = getIntent();
