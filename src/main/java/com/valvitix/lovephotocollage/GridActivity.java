@@ -44,7 +44,7 @@ public class GridActivity extends AppCompatActivity {
          * or nothing; any other tag object makes the cast fail with ClassCastException.
          */
         @SuppressWarnings("unchecked")
-        public static <T extends View> View findCachedView(View parent, int id) {
+        public static View findCachedView(View parent, int id) {
             SparseArray<View> childViews = (SparseArray<View>) parent.getTag();
             if (childViews == null) {
                 childViews = new SparseArray<View>();
